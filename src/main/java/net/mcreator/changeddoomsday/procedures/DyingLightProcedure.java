@@ -77,7 +77,7 @@ public class DyingLightProcedure {
 				noeffect = true;
 			}
 
-			if (persistentData.m_128441_(INNATE_TAG)) {
+			if (persistentData.m_128471_(INNATE_TAG)) {
 				// The multiplier applies after the sign is removed, e.g. -100 with 1.5 gives 150
 				// with effects off.
 				dyinglight = (int) (dyinglight * ChangedDoomsdayMod.config.common.dyinglightInnateDurationMultiplier.get());

@@ -151,9 +151,13 @@ public class EntitySpawnedProcedure {
 					if (world.m_46791_() == Difficulty.EASY)
 						Random1 = Mth.m_14064_(RANDOM, 0, 97);
 				}
+				{
+					CompoundTag _nbtTag = entity.getPersistentData();
+					_nbtTag.m_128350_("CDoomsdayEXP", (float) 1.5);
+				}
 				// Only the class effects, the armed flag and the transfur damage modifier wait on
-				// this check; the CDoomsdayEXP write and the equipment steps after this block run
-				// either way.
+				// this check; the CDoomsdayEXP write above, which a boss raises, and the equipment
+				// steps after this block run either way.
 				if (!_living.f_19853_.m_5776_()) {
 					if (Random1 < 0)
 						return;
@@ -280,10 +284,6 @@ public class EntitySpawnedProcedure {
 							instance.m_22125_(new AttributeModifier(CUSTOM_MODIFIER_UUID, "cdoomsday_armedlatex", dmgmul, AttributeModifier.Operation.ADDITION));
 						}
 					}
-				}
-				{
-					CompoundTag _nbtTag = entity.getPersistentData();
-					_nbtTag.m_128350_("CDoomsdayEXP", (float) 1.5);
 				}
 				// Repeats the boss flag from the roll itself, so equipment tiers follow a boss
 				// roll even when the class block above was skipped and never set IsBoss.

@@ -133,15 +133,15 @@ public class PlayerTickProcedure {
                     tame = ((EventEnt instanceof TamableLatexEntity _tamEnt && (_tamEnt.m_142480_() != null || _tamEnt.isTame())));
                     LatexType factionD = LatexType.getEntityFactionLatexType(entity);
                     LatexType factionS = LatexType.getEntityFactionLatexType(EventEnt);
-                    boolean IsArmed = entity.getPersistentData().m_128471_("ChangedDoomsdayArmed");
+                    boolean IsArmed = EventEnt.getPersistentData().m_128471_("ChangedDoomsdayArmed");
                     // The hostile path covers only survival or adventure players and untamed mobs
                     // of another faction or none. The mob must also be off the player's team,
                     // unless the player has no team.
                     if (isSurvival && !tame && (factionD != factionS || factionS == null) && (EventEnt.m_5647_() != entity.m_5647_() || entity.m_5647_() == null) && !Ement.m_5912_()) {
-                        // The reach comes from the player's attribute when present, otherwise from
+                        // The reach comes from the mob's follow range when present, otherwise from
                         // the game rule scaling.
-                        if (lent.m_21204_().m_22171_(Attributes.f_22277_)) {
-                            max_distance = lent.m_21051_(Attributes.f_22277_).m_22135_();
+                        if (Elent.m_21204_().m_22171_(Attributes.f_22277_)) {
+                            max_distance = Elent.m_21051_(Attributes.f_22277_).m_22135_();
                         } else {
                             max_distance = 40 * tfa;
                         }
@@ -153,8 +153,8 @@ public class PlayerTickProcedure {
                                 Object it = clazz.getField("PACIFIED").get(null);
                                 MobEffect effect = ((Supplier<MobEffect>) it).get();
                                 if (Elent.m_21023_(effect)) {
-                                    // An armed player strips the effect; an unarmed one leaves the
-                                    // mob pacified.
+                                    // An armed latex loses the effect; an unarmed one stays
+                                    // pacified.
                                     if (IsArmed) {
                                         Elent.m_21195_(effect);
                                     } else {

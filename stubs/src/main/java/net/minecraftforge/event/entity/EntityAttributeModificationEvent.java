@@ -1,0 +1,14 @@
+// Stand-in for Forge's EntityAttributeModificationEvent, which can't be had here: adds an attribute to an
+// entity type, so that type's entities carry it.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityAttributeModificationEvent extends Event {
+	public void add(EntityType<? extends LivingEntity> entityType, Attribute attribute) {
+		entityType.addAttribute(attribute);
+	}
+}
