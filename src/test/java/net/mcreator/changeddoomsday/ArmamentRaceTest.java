@@ -35,11 +35,16 @@ class ArmamentRaceTest extends GameTestBase {
 		return stack.m_41784_().m_128441_("Enchantments");
 	}
 
-	@Test
-	void aHardMinibossGetsDiamondArmourForItsShapeAWeaponAndTheArmedTraits() {
-		rules("changedArmamentRace=100");
+	/** Every armed spawn a miniboss, on Hard. */
+	void minibossesOnHard(String rule) {
+		rules(rule);
 		level.setDifficulty(Difficulty.HARD);
 		config("MOBS.armamentraceMinibossSpawnChance", 1.0);
+	}
+
+	@Test
+	void aHardMinibossGetsDiamondArmourForItsShapeAWeaponAndTheArmedTraits() {
+		minibossesOnHard("changedArmamentRace=100");
 		ChangedEntity anthro = spawn(DARK_LATEX_WOLF, 3, 0);
 		ChangedEntity taur = spawn(LATEX_TAUR, 4, 0);
 		ChangedEntity naga = spawn(LATEX_NAGA, 5, 0);
@@ -62,9 +67,7 @@ class ArmamentRaceTest extends GameTestBase {
 
 	@Test
 	void aNegativeRuleArmsWithoutEnchanting() {
-		rules("changedArmamentRace=-100");
-		level.setDifficulty(Difficulty.HARD);
-		config("MOBS.armamentraceMinibossSpawnChance", 1.0);
+		minibossesOnHard("changedArmamentRace=-100");
 		ChangedEntity latex = spawn(DARK_LATEX_WOLF, 3, 0);
 		assertTrue(latex.getPersistentData().m_128471_("ChangedDoomsdayArmed"));
 		assertEquals("minecraft:diamond_helmet", item(latex, EquipmentSlot.HEAD));
@@ -91,9 +94,7 @@ class ArmamentRaceTest extends GameTestBase {
 	@Test
 	void armedLatexesDropMultipliedExperience() {
 		ChangedEntity unarmed = spawn(DARK_LATEX_WOLF, 3, 0);
-		rules("changedArmamentRace=100");
-		level.setDifficulty(Difficulty.HARD);
-		config("MOBS.armamentraceMinibossSpawnChance", 1.0);
+		minibossesOnHard("changedArmamentRace=100");
 		ChangedEntity miniboss = spawn(DARK_LATEX_WOLF, 3, 0);
 		assertEquals(5, unarmed.kill(new DamageSource("generic", null)));
 		assertEquals(25, miniboss.kill(new DamageSource("generic", null)));

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.scores.Team;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,12 +44,22 @@ class PlayerTickTest extends GameTestBase {
 	}
 
 	@Test
-	void creativePlayersAreNotHunted() {
+	void teammatesAggressiveLatexesAndCreativePlayersAreLeftAlone() {
 		rules("changedDoomsday=1");
-		join().f_8941_.changeGameModeForPlayer(GameType.CREATIVE);
-		ChangedEntity latex = spawn(DARK_LATEX_WOLF, 8, 0);
+		ServerPlayer player = join();
+		Team team = new Team("lab");
+		player.setTeam(team);
+		ChangedEntity teammate = spawn(DARK_LATEX_WOLF, 8, 0);
+		teammate.setTeam(team);
+		ChangedEntity aggressive = spawn(DARK_LATEX_WOLF, -8, 0);
+		aggressive.setAggressive(true);
 		tick(100);
-		assertNull(latex.m_5448_());
+		assertNull(teammate.m_5448_());
+		assertNull(aggressive.m_5448_());
+		player.setTeam(null);
+		player.f_8941_.changeGameModeForPlayer(GameType.CREATIVE);
+		tick(100);
+		assertNull(teammate.m_5448_());
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public enum FMLPaths {
-	GAMEDIR(""),
 	CONFIGDIR("config");
 
 	private final String relative;
