@@ -69,8 +69,9 @@ public class Level implements LevelAccessor, LevelData {
 	/** Walks the ray in small steps; the first solid block it enters is hit, else the block at its end. */
 	public BlockHitResult m_45547_(ClipContext context) {
 		Vec3 ray = context.to.subtract(context.from);
+		Vec3 step = ray.normalize();
 		for (double t = 0; t < ray.length(); t += 0.05) {
-			Vec3 at = context.from.m_82549_(ray.normalize().m_82490_(t));
+			Vec3 at = context.from.m_82549_(step.m_82490_(t));
 			BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
 			if (solidBlocks.contains(pos))
 				return new BlockHitResult(pos);
