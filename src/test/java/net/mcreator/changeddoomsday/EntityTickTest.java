@@ -11,6 +11,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 
@@ -25,6 +27,9 @@ class EntityTickTest extends GameTestBase {
 	void contagionSetsPlayersAt1And2MobsAt1And3AndRestoresAt0() {
 		ServerPlayer player = join();
 		Villager villager = spawn(EntityType.VILLAGER, 3, 0);
+		// A humanoid type registered after the Changed mod handed out tolerance has none to set.
+		Attribute transfurTolerance = ChangedAttributes.TRANSFUR_TOLERANCE.get();
+		Mob trader = spawn(new EntityType<>("minecraft:wandering_trader", Mob::new, 0.6F, 1.95F, "changed:humanoids"), 4, 0);
 		int[][] expected = {{1, 3, 0}, {2, 3, 20}, {3, 20, 0}, {0, 20, 20}};
 		for (int[] row : expected) {
 			rules("changedContagion=" + row[0]);
@@ -32,6 +37,7 @@ class EntityTickTest extends GameTestBase {
 			assertEquals(row[1], tolerance(player), "player at " + row[0]);
 			assertEquals(row[2], tolerance(villager), "villager at " + row[0]);
 		}
+		assertNull(trader.m_21051_(transfurTolerance));
 	}
 
 	@Test

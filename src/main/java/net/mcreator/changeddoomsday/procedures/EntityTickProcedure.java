@@ -120,7 +120,8 @@ public class EntityTickProcedure {
                             // tolerance attribute.
                             entity.getPersistentData().m_128347_("changeddoomsday_temp0", 20);
                         }
-                        (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_((double) ChangedDoomsdayMod.config.common.contagionPlayerTolerance.get());
+                        if (_livingEntity0.m_21204_().m_22171_(ChangedAttributes.TRANSFUR_TOLERANCE.get()))
+                            (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_((double) ChangedDoomsdayMod.config.common.contagionPlayerTolerance.get());
                     }
                 } else {
                     if (entity.getPersistentData().m_128441_("changeddoomsday_temp0")) {
@@ -141,7 +142,8 @@ public class EntityTickProcedure {
                         } else {
                             entity.getPersistentData().m_128347_("changeddoomsday_temp0", 20);
                         }
-                        (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_((double) ChangedDoomsdayMod.config.common.contagionMobTolerance.get());
+                        if (_livingEntity0.m_21204_().m_22171_(ChangedAttributes.TRANSFUR_TOLERANCE.get()))
+                            (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_((double) ChangedDoomsdayMod.config.common.contagionMobTolerance.get());
                     }
                 } else {
                     if (entity.getPersistentData().m_128441_("changeddoomsday_temp0")) {
