@@ -212,7 +212,7 @@ public class DyingLightProcedure {
 							} else {
 								// Time is up: reset the counters and replace the player with the variant's entity
 								entity.getPersistentData().m_128379_("ChangedDoomsdayDyingLight", false);
-								entity.getPersistentData().m_128347_("ChangedDoomsdayTransfurredTime", (double) 0);
+								entity.getPersistentData().m_128347_("ChangedDoomsdayTransfurredTime", 0);
 								entity.getPersistentData().m_128405_("ChangedDoomsdayDLStage0", 0);
 								if (!lentity.f_19853_.m_5776_()) {
 									_player.m_5661_(new TextComponent(" "), true);
@@ -243,7 +243,7 @@ public class DyingLightProcedure {
 						// The sub-compound is written back so the cleared innate flag is stored
 						// under the persisted tag.
 						playerData.m_128365_(Player.PERSISTED_NBT_TAG, persistentData);
-						entity.getPersistentData().m_128347_("ChangedDoomsdayTransfurredTime", (double) 0);
+						entity.getPersistentData().m_128347_("ChangedDoomsdayTransfurredTime", 0);
 						entity.getPersistentData().m_128405_("ChangedDoomsdayDLStage0", 0);
 					}
 				}

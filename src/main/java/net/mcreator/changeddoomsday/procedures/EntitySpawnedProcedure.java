@@ -153,7 +153,7 @@ public class EntitySpawnedProcedure {
 				}
 				{
 					CompoundTag _nbtTag = entity.getPersistentData();
-					_nbtTag.m_128350_("CDoomsdayEXP", (float) 1.5);
+					_nbtTag.m_128350_("CDoomsdayEXP", 1.5F);
 				}
 				// Only the class effects, the armed flag and the transfur damage modifier wait on
 				// this check; the CDoomsdayEXP write above, which a boss raises, and the equipment
@@ -213,16 +213,16 @@ public class EntitySpawnedProcedure {
 							CompoundTag nbt = entity.m_20240_(new CompoundTag());
 							{
 								ListTag armorDropChances = new ListTag();
-								armorDropChances.add(FloatTag.m_128566_((float) 0.75));
-								armorDropChances.add(FloatTag.m_128566_((float) 0.75));
-								armorDropChances.add(FloatTag.m_128566_((float) 0.75));
-								armorDropChances.add(FloatTag.m_128566_((float) 0.75));
+								armorDropChances.add(FloatTag.m_128566_(0.75F));
+								armorDropChances.add(FloatTag.m_128566_(0.75F));
+								armorDropChances.add(FloatTag.m_128566_(0.75F));
+								armorDropChances.add(FloatTag.m_128566_(0.75F));
 								nbt.m_128365_("ArmorDropChances", armorDropChances);
 							}
 							{
 								ListTag handDropChances = new ListTag();
-								handDropChances.add(FloatTag.m_128566_((float) 0.75));
-								handDropChances.add(FloatTag.m_128566_((float) 0));
+								handDropChances.add(FloatTag.m_128566_(0.75F));
+								handDropChances.add(FloatTag.m_128566_(0));
 								nbt.m_128365_("HandDropChances", handDropChances);
 							}
 							entity.m_20258_(nbt);
@@ -241,7 +241,7 @@ public class EntitySpawnedProcedure {
 								_living.m_21051_(Attributes.f_22278_).m_22100_(0.8);
 							{
 								CompoundTag _nbtTag = entity.getPersistentData();
-								_nbtTag.m_128350_("CDoomsdayEXP", (float) 5.0);
+								_nbtTag.m_128350_("CDoomsdayEXP", 5.0F);
 							}
 						} else {
 							_living.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 120000, 0));
@@ -249,7 +249,7 @@ public class EntitySpawnedProcedure {
 								_living.m_21051_(Attributes.f_22278_).m_22100_(0.4);
 							{
 								CompoundTag _nbtTag = entity.getPersistentData();
-								_nbtTag.m_128350_("CDoomsdayEXP", (float) 3.5);
+								_nbtTag.m_128350_("CDoomsdayEXP", 3.5F);
 							}
 						}
 					}
@@ -289,7 +289,7 @@ public class EntitySpawnedProcedure {
 				// roll even when the class block above was skipped and never set IsBoss.
 				if (Random1 > 97) {
 					IsBoss = true;
-					ChangedSounds.broadcastSound(entity, ChangedSounds.MONSTER2, 2, (float) 0.85);
+					ChangedSounds.broadcastSound(entity, ChangedSounds.MONSTER2, 2, 0.85F);
 				}
 				// Armour tier roll. Bands are leather below 8.5, gold below 13, iron below 14.5,
 				// chainmail up to 15.5 and diamond above. Diamond is only reachable on Hard, since
@@ -645,7 +645,7 @@ public class EntitySpawnedProcedure {
 						{
 							CompoundTag _nbtTag = entity.getPersistentData();
 							// Reached only by the unarmed Easy roll above 15.
-							_nbtTag.m_128350_("CDoomsdayEXP", (float) 1.25);
+							_nbtTag.m_128350_("CDoomsdayEXP", 1.25F);
 						}
 					}
 				}

@@ -121,7 +121,7 @@ public class EntityTickProcedure {
                             entity.getPersistentData().m_128347_("changeddoomsday_temp0", 20);
                         }
                         if (_livingEntity0.m_21204_().m_22171_(ChangedAttributes.TRANSFUR_TOLERANCE.get()))
-                            (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_((double) ChangedDoomsdayMod.config.common.contagionPlayerTolerance.get());
+                            (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_(ChangedDoomsdayMod.config.common.contagionPlayerTolerance.get());
                     }
                 } else {
                     if (entity.getPersistentData().m_128441_("changeddoomsday_temp0")) {
@@ -143,7 +143,7 @@ public class EntityTickProcedure {
                             entity.getPersistentData().m_128347_("changeddoomsday_temp0", 20);
                         }
                         if (_livingEntity0.m_21204_().m_22171_(ChangedAttributes.TRANSFUR_TOLERANCE.get()))
-                            (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_((double) ChangedDoomsdayMod.config.common.contagionMobTolerance.get());
+                            (_livingEntity0.m_21051_(ChangedAttributes.TRANSFUR_TOLERANCE.get())).m_22100_(ChangedDoomsdayMod.config.common.contagionMobTolerance.get());
                     }
                 } else {
                     if (entity.getPersistentData().m_128441_("changeddoomsday_temp0")) {

@@ -39,11 +39,11 @@ public class KilledProcedure {
 
     private static void execute(@Nullable Event event, Entity entity, Entity sourceentity) {
         // Config is read on every death, so edits apply without a restart.
-        double vh_MinValue = (double) ChangedDoomsdayMod.config.common.villageheroMinValue.get();
-        double vh_MaxValue = (double) ChangedDoomsdayMod.config.common.villageheroMaxValue.get();
-        double vh_Illager = (double) ChangedDoomsdayMod.config.common.villageheroIllagerKill.get();
-        double vh_Latex = (double) ChangedDoomsdayMod.config.common.villageheroLatexKill.get();
-        double vh_Zombie = (double) ChangedDoomsdayMod.config.common.villageheroZombieKill.get();
+        double vh_MinValue = ChangedDoomsdayMod.config.common.villageheroMinValue.get();
+        double vh_MaxValue = ChangedDoomsdayMod.config.common.villageheroMaxValue.get();
+        double vh_Illager = ChangedDoomsdayMod.config.common.villageheroIllagerKill.get();
+        double vh_Latex = ChangedDoomsdayMod.config.common.villageheroLatexKill.get();
+        double vh_Zombie = ChangedDoomsdayMod.config.common.villageheroZombieKill.get();
         double value = 0;
         LivingEntity _livingSource = null;
         if (entity == null || sourceentity == null)

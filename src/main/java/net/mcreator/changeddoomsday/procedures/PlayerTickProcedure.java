@@ -27,7 +27,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.gossip.GossipType;
 import net.minecraft.world.entity.npc.Villager;
@@ -96,10 +95,10 @@ public class PlayerTickProcedure {
             isPlayerLatex = ProcessTransfur.isPlayerLatex(player);
             // if the player has the pacified debuff and the access to the reputation attribute they will be removed if it reaches the hostile value
             // and if the reputation value is the neutral value or above they will receive the debuff for 4 seconds
-            if (vh && !player.f_19853_.m_5776_() && isPlayerLatex && isSurvival && isAddonInstalled && lent.m_21204_().m_22171_((Attribute) ChangedDoomsdayModAttributes.REPUTATION.get())) {
+            if (vh && !player.f_19853_.m_5776_() && isPlayerLatex && isSurvival && isAddonInstalled && lent.m_21204_().m_22171_(ChangedDoomsdayModAttributes.REPUTATION.get())) {
                 // value stays 0 when this block does not run, and the later tamed-latex and
                 // villager checks compare that 0 against their thresholds.
-                value = lent.m_21051_((Attribute) ChangedDoomsdayModAttributes.REPUTATION.get()).m_22115_();
+                value = lent.m_21051_(ChangedDoomsdayModAttributes.REPUTATION.get()).m_22115_();
                 try {
                     // The effect is looked up by reflection so the mod still runs without the
                     // addon. Any failure (missing class, missing field or wrong type) disables
@@ -240,7 +239,7 @@ public class PlayerTickProcedure {
                     }
 
                 } else if (isSurvival && !player.f_19853_.m_5776_() &&
-                        vh_TradeAffection != 0 && vh && lent.m_21204_().m_22171_((Attribute) ChangedDoomsdayModAttributes.REPUTATION.get()) &&
+                        vh_TradeAffection != 0 && vh && lent.m_21204_().m_22171_(ChangedDoomsdayModAttributes.REPUTATION.get()) &&
                         EventEnt instanceof Villager villager && isPlayerLatex) {
                     // Positive settings add 20 trading gossip while the villager's reputation is 0
                     // to 2, so additions stop once it rises past that. A setting of 1 or below 0

@@ -73,7 +73,7 @@ public class TestBodyProcedure {
         boolean success = false;
         TransfurVariantInstance variant = ProcessTransfur.getPlayerTransfurVariant(player);
         // An unparseable id becomes minecraft:air through safeConvert.
-        TransfurVariant v = ChangedRegistry.TRANSFUR_VARIANT.get().getValue(safeConvert((String) form));
+        TransfurVariant v = ChangedRegistry.TRANSFUR_VARIANT.get().getValue(safeConvert(form));
         CompoundTag playerData = player.getPersistentData();
         CompoundTag persistentData = playerData.m_128469_("PlayerPersisted");
         //if the variant is found
