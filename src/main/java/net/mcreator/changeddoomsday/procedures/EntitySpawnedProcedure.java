@@ -120,12 +120,12 @@ public class EntitySpawnedProcedure {
 			return;
 
 		// only entities whose equipment slots all hold the same item (usually all empty)
-		if (entity instanceof LivingEntity _ent && (_living.m_21233_() < 60.1 && _living.m_21233_() > 15.5
+		if (_living.m_21233_() < 60.1 && _living.m_21233_() > 15.5
 				&& _living.m_6844_(EquipmentSlot.FEET).m_41720_() == _living.m_6844_(EquipmentSlot.LEGS).m_41720_()
 				&& _living.m_6844_(EquipmentSlot.LEGS).m_41720_() == _living.m_6844_(EquipmentSlot.CHEST).m_41720_()
 				&& _living.m_6844_(EquipmentSlot.CHEST).m_41720_() == _living.m_6844_(EquipmentSlot.HEAD).m_41720_()
 				&& _living.m_21205_().m_41720_() == _living.m_21206_().m_41720_()
-				&& _living.m_21206_().m_41720_() == _living.m_6844_(EquipmentSlot.FEET).m_41720_())) {
+				&& _living.m_21206_().m_41720_() == _living.m_6844_(EquipmentSlot.FEET).m_41720_()) {
 
 			Random1 = Mth.m_14064_(RANDOM, 0, 100);
 			int race = world.m_6106_().m_5470_().m_46215_(ChangedDoomsdayModGameRules.CHANGED_ARMAMENT_RACE);
@@ -151,10 +151,7 @@ public class EntitySpawnedProcedure {
 					if (world.m_46791_() == Difficulty.EASY)
 						Random1 = Mth.m_14064_(RANDOM, 0, 97);
 				}
-				{
-					CompoundTag _nbtTag = entity.getPersistentData();
-					_nbtTag.m_128350_("CDoomsdayEXP", 1.5F);
-				}
+				entity.getPersistentData().m_128350_("CDoomsdayEXP", 1.5F);
 				// Only the class effects, the armed flag and the transfur damage modifier wait on
 				// this check; the CDoomsdayEXP write above, which a boss raises, and the equipment
 				// steps after this block run either way.
@@ -239,27 +236,18 @@ public class EntitySpawnedProcedure {
 							_living.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 120000, 1));
 							if (_living.m_21204_().m_22171_(Attributes.f_22278_))
 								_living.m_21051_(Attributes.f_22278_).m_22100_(0.8);
-							{
-								CompoundTag _nbtTag = entity.getPersistentData();
-								_nbtTag.m_128350_("CDoomsdayEXP", 5.0F);
-							}
+							entity.getPersistentData().m_128350_("CDoomsdayEXP", 5.0F);
 						} else {
 							_living.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 120000, 0));
 							if (_living.m_21204_().m_22171_(Attributes.f_22278_))
 								_living.m_21051_(Attributes.f_22278_).m_22100_(0.4);
-							{
-								CompoundTag _nbtTag = entity.getPersistentData();
-								_nbtTag.m_128350_("CDoomsdayEXP", 3.5F);
-							}
+							entity.getPersistentData().m_128350_("CDoomsdayEXP", 3.5F);
 						}
 					}
 					// The two false flags keep this effect ambient-free and hidden.
 					_living.m_7292_(new MobEffectInstance(MobEffects.f_19608_, 120000, 3, (false), (false)));
-					{
-						CompoundTag _nbtTag = entity.getPersistentData();
-						// Set for every armed entity, whatever its class.
-						_nbtTag.m_128379_("ChangedDoomsdayArmed", true);
-					}
+					// Set for every armed entity, whatever its class.
+					entity.getPersistentData().m_128379_("ChangedDoomsdayArmed", true);
 					// About one in five entities gets this effect, with visible particles, and a
 					// boss always does.
 					if ((Mth.m_14064_(RANDOM, 0, 100) < 20) || IsBoss) {
@@ -642,11 +630,8 @@ public class EntitySpawnedProcedure {
 							}
 						}
 					} else {
-						{
-							CompoundTag _nbtTag = entity.getPersistentData();
-							// Reached only by the unarmed Easy roll above 15.
-							_nbtTag.m_128350_("CDoomsdayEXP", 1.25F);
-						}
+						// Reached only by the unarmed Easy roll above 15.
+						entity.getPersistentData().m_128350_("CDoomsdayEXP", 1.25F);
 					}
 				}
 

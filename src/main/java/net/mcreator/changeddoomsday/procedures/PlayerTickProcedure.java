@@ -124,7 +124,7 @@ public class PlayerTickProcedure {
             for (Entity EventEnt : world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(20 * tfa + 1), e -> true).stream().sorted(Comparator.comparingDouble(sortKey -> sortKey.m_20238_(_center))).toList()) {
                 // && binds tighter than ||, so the doomsday level check applies only to the
                 // organic_latex tag. The latexes tag alone is enough.
-                if (EventEnt.m_6084_() && EventEnt instanceof ChangedEntity Ecent && EventEnt instanceof LivingEntity Elent && EventEnt instanceof Mob Ement
+                if (EventEnt.m_6084_() && EventEnt instanceof ChangedEntity && EventEnt instanceof LivingEntity Elent && EventEnt instanceof Mob Ement
                         && (EventEnt.m_6095_().m_204039_(TagKey.m_203882_(Registry.f_122903_, new ResourceLocation("changed:latexes")))
                         || (EventEnt.m_6095_().m_204039_(TagKey.m_203882_(Registry.f_122903_, new ResourceLocation("changed:organic_latex"))))
                         && world.m_6106_().m_5470_().m_46215_(ChangedDoomsdayModGameRules.CHANGED_DOOMSDAY) > 1.5)) {

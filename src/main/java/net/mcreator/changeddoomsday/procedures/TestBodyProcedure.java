@@ -32,7 +32,6 @@ public class TestBodyProcedure {
     @SubscribeEvent
     public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         Player player = event.getPlayer();
-        boolean once = ChangedDoomsdayMod.config.common.testbodyOnceOnly.get();
         boolean testbody = player.f_19853_.m_6106_().m_5470_().m_46207_(ChangedDoomsdayModGameRules.CHANGED_TEST_BODY);
         CompoundTag playerData = player.getPersistentData();
         CompoundTag persistentData = playerData.m_128469_("PlayerPersisted");
