@@ -34,12 +34,12 @@ public class TestBodyProcedure {
         Player player = event.getPlayer();
         boolean testbody = player.f_19853_.m_6106_().m_5470_().m_46207_(ChangedDoomsdayModGameRules.CHANGED_TEST_BODY);
         CompoundTag playerData = player.getPersistentData();
-        CompoundTag persistentData = playerData.m_128469_("PlayerPersisted");
+        CompoundTag persistentData = playerData.m_128469_(Player.PERSISTED_NBT_TAG);
         // With the rule off, the player is marked as handled so turning the rule on later does not
         // transfur them on their next join.
         if (!testbody) {
             persistentData.m_128379_(FIRST_JOIN_TAG, true);
-            playerData.m_128365_("PlayerPersisted", persistentData);
+            playerData.m_128365_(Player.PERSISTED_NBT_TAG, persistentData);
         } else if (!(persistentData.m_128441_(FIRST_JOIN_TAG))) {
             trytransfur(player, true);
         }
@@ -51,7 +51,7 @@ public class TestBodyProcedure {
         boolean once = ChangedDoomsdayMod.config.common.testbodyOnceOnly.get();
         boolean testbody = player.f_19853_.m_6106_().m_5470_().m_46207_(ChangedDoomsdayModGameRules.CHANGED_TEST_BODY);
         CompoundTag playerData = player.getPersistentData();
-        CompoundTag persistentData = playerData.m_128469_("PlayerPersisted");
+        CompoundTag persistentData = playerData.m_128469_(Player.PERSISTED_NBT_TAG);
         // markTestBody is false here, so respawn rolls never set the join-time flag themselves.
         if (testbody && !once) {
             trytransfur(player, false);
@@ -60,7 +60,7 @@ public class TestBodyProcedure {
         if (TransfurVariant.getEntityVariant(player) != null) {
             persistentData.m_128379_(INNATE_TAG, true);
         }
-        playerData.m_128365_("PlayerPersisted", persistentData);
+        playerData.m_128365_(Player.PERSISTED_NBT_TAG, persistentData);
     }
 
     public static void trytransfur(Player player, boolean markTestBody) {
@@ -74,7 +74,7 @@ public class TestBodyProcedure {
         // An unparseable id becomes minecraft:air through safeConvert.
         TransfurVariant v = ChangedRegistry.TRANSFUR_VARIANT.get().getValue(safeConvert(form));
         CompoundTag playerData = player.getPersistentData();
-        CompoundTag persistentData = playerData.m_128469_("PlayerPersisted");
+        CompoundTag persistentData = playerData.m_128469_(Player.PERSISTED_NBT_TAG);
         //if the variant is found
         if (v != null) {
             //if player is already transfurred and persistent form is true,
@@ -94,7 +94,7 @@ public class TestBodyProcedure {
                     persistentData.m_128379_(FIRST_JOIN_TAG, true);
                 }
                 persistentData.m_128379_(INNATE_TAG, true);
-                playerData.m_128365_("PlayerPersisted", persistentData);
+                playerData.m_128365_(Player.PERSISTED_NBT_TAG, persistentData);
             }
         } else if (variant != null && !(persistent)) {
         } else {
@@ -105,7 +105,7 @@ public class TestBodyProcedure {
                     + "\"" + form + "\"" + " isn't exist.\n"
                     + "Please correct testbodyVariant in the configurations and then reopen the server or else to fix this issue."), false);
             persistentData.m_128379_(FIRST_JOIN_TAG, true);
-            playerData.m_128365_("PlayerPersisted", persistentData);
+            playerData.m_128365_(Player.PERSISTED_NBT_TAG, persistentData);
 
         }
     }
