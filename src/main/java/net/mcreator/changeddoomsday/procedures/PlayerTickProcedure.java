@@ -164,9 +164,8 @@ public class PlayerTickProcedure {
                                 isAddonInstalled = false;
                             }
                         }
-                        // This reduces to isPacified && doomsdayTruePacifiedLatexes, and such mobs
-                        // are skipped entirely.
-                        if ((!(!(isPacified && doomsdayTruePacifiedLatexes))))
+                        // Pacified mobs are skipped entirely while doomsdayTruePacifiedLatexes is on.
+                        if (isPacified && doomsdayTruePacifiedLatexes)
                             continue;
                         // With this rule on, targeting is decided only here and the line-of-sight
                         // path below is skipped.
