@@ -77,7 +77,7 @@ public class PlayerTickProcedure {
         double max_distance = 0;
         double x = 0;
         double y = 0;
-        double zz = 0;
+        double z = 0;
         // The game rule is read as a percentage. 150 gives 1.5, which makes a scan radius of
         // 20*1.5+1 = 31 and a fallback reach of 40*1.5 = 60.
         double tfa = world.m_6106_().m_5470_().m_46215_(ChangedDoomsdayModGameRules.CHANGED_THREATS_FROM_AFAR) / 100.0;
@@ -197,13 +197,13 @@ public class PlayerTickProcedure {
                                 y = EventEnt.f_19853_.m_45547_(new ClipContext(EventEnt.m_20299_(1),
                                         EventEnt.m_20299_(1).m_82549_(EventEnt.m_20252_(1).m_82490_(raytrace_distance)), ClipContext.Block.COLLIDER,
                                         ClipContext.Fluid.NONE, (EventEnt))).m_82425_().m_123342_();
-                                zz = EventEnt.f_19853_.m_45547_(new ClipContext(EventEnt.m_20299_(1),
+                                z = EventEnt.f_19853_.m_45547_(new ClipContext(EventEnt.m_20299_(1),
                                         EventEnt.m_20299_(1).m_82549_(EventEnt.m_20252_(1).m_82490_(raytrace_distance)), ClipContext.Block.COLLIDER,
                                         ClipContext.Fluid.NONE, (EventEnt))).m_82425_().m_123343_();
                                 // The mob targets only when a player is within 2 of the ray's
                                 // block and the nearest player within 4 of it is this one, so a
                                 // wall in between stops the targeting.
-                                if (!(world.m_6443_(Player.class, new AABB(new Vec3(0, 0, 0), new Vec3(0, 0, 0)).m_82383_(new Vec3(x, y, zz)).m_82400_(2), e -> true)).isEmpty() && findEntityInWorldRange(world, Player.class, x, y, zz, 4) == entity) {
+                                if (!(world.m_6443_(Player.class, new AABB(new Vec3(0, 0, 0), new Vec3(0, 0, 0)).m_82383_(new Vec3(x, y, z)).m_82400_(2), e -> true)).isEmpty() && findEntityInWorldRange(world, Player.class, x, y, z, 4) == entity) {
                                     Ement.m_6710_(lent);
                                 }
                             }
