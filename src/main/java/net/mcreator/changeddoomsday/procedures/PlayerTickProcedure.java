@@ -130,13 +130,13 @@ public class PlayerTickProcedure {
                         && world.m_6106_().m_5470_().m_46215_(ChangedDoomsdayModGameRules.CHANGED_DOOMSDAY) > 1.5)) {
                     // A mob counts as tame when it has an owner or reports isTame.
                     tame = ((EventEnt instanceof TamableLatexEntity _tamEnt && (_tamEnt.m_142480_() != null || _tamEnt.isTame())));
-                    LatexType factionD = LatexType.getEntityFactionLatexType(entity);
-                    LatexType factionS = LatexType.getEntityFactionLatexType(EventEnt);
+                    LatexType playerFaction = LatexType.getEntityFactionLatexType(entity);
+                    LatexType mobFaction = LatexType.getEntityFactionLatexType(EventEnt);
                     boolean IsArmed = EventEnt.getPersistentData().m_128471_("ChangedDoomsdayArmed");
                     // The hostile path covers only survival or adventure players and untamed mobs
                     // of another faction or none. The mob must also be off the player's team,
                     // unless the player has no team.
-                    if (isSurvival && !tame && (factionD != factionS || factionS == null) && (EventEnt.m_5647_() != entity.m_5647_() || entity.m_5647_() == null) && !Ement.m_5912_()) {
+                    if (isSurvival && !tame && (playerFaction != mobFaction || mobFaction == null) && (EventEnt.m_5647_() != entity.m_5647_() || entity.m_5647_() == null) && !Ement.m_5912_()) {
                         // The reach comes from the mob's follow range when present, otherwise from
                         // the game rule scaling.
                         if (Elent.m_21204_().m_22171_(Attributes.f_22277_)) {
